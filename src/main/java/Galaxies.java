@@ -41,7 +41,7 @@ public class Galaxies extends PApplet {
 	
 	public void setup() {
       
-	 size(500, 500, "processing.core.PGraphics2D");
+	 size(500, 500, JAVA2D);
 	 frame.setTitle("Galaxies");
 	  
 	 //get initial time
