@@ -710,12 +710,12 @@ public class Galaxies extends PApplet {
 	       	}
 	 	   catch (ArrayIndexOutOfBoundsException ex) 
 		  	{
-	    		if (((sx - mouseX) < 1)&&((sy-mouseY)<1))
-	    			Oscillator2((mouseX-(1-(sx-mouseX))),(mouseY-(1-(sy-mouseY)))) ;	
+	    		if (((sx - mouseX) < 3)&&((sy-mouseY)<1))
+	    			Oscillator2((mouseX-(3-(sx-mouseX))),(mouseY-(1-(sy-mouseY)))) ;	
 	    		else if ((sy-mouseY)<1)    
 	    			Oscillator2(mouseX,(mouseY-(1-(sy-mouseY))));
-                else if ((sx-mouseX)<1)
-	    			Oscillator2((mouseX-(1-(sx-mouseX))),mouseY);	
+                else if ((sx-mouseX)<3)
+	    			Oscillator2((mouseX-(3-(sx-mouseX))),mouseY);	
 		  	}   
 	      loop();  
 	    }
@@ -729,12 +729,12 @@ public class Galaxies extends PApplet {
 	       	}
 	 	   catch (ArrayIndexOutOfBoundsException ex) 
 		  	{
-	    		if (((sx - mouseX) < 1)&&((sy-mouseY)<1))
-	    			Oscillator((mouseX-(1-(sx-mouseX))),(mouseY-(1-(sy-mouseY)))) ;	
+	    		if (((sx - mouseX) < 3)&&((sy-mouseY)<1))
+	    			Oscillator((mouseX-(3-(sx-mouseX))),(mouseY-(1-(sy-mouseY)))) ;	
 	    		else if ((sy-mouseY)<1)    
 	    			Oscillator(mouseX,(mouseY-(1-(sy-mouseY))));
-                else if ((sx-mouseX)<1)
-	    			Oscillator((mouseX-(1-(sx-mouseX))),mouseY);	
+                else if ((sx-mouseX)<3)
+	    			Oscillator((mouseX-(3-(sx-mouseX))),mouseY);	
 		  	}
 	      loop();	
 	    }
