@@ -36,8 +36,31 @@ class GalaxiesTest {
 	}
 
 	Galaxies sketch() {
-		seeded().world = new int[500][500][5];
+		seeded();
+		empty();
 		return s;
+	}
+
+	void empty() {
+		s.world = new int[500][500][5];
+	}
+
+	/** Empties the world, presses the key with the pointer at (x, y) and returns the pending births. */
+	Set<List<Integer>> place(char k, int x, int y) {
+		empty();
+		s.mouseX = x;
+		s.mouseY = y;
+		key(k);
+		return cells(1);
+	}
+
+	/** The upper-case key places the same pattern with the purple flag and switches multicolour on. */
+	void purpleTwin(char k, int size) {
+		empty();
+		key(k);
+		assertTrue(s.purple);
+		assertEquals(size, cells(4).size());
+		assertEquals(cells(1), cells(4));
 	}
 
 	@AfterEach
@@ -253,7 +276,7 @@ class GalaxiesTest {
 		assertEquals(11, ray.size());
 		int[] b = box(ray);
 		assertTrue(b[0] >= 240 && b[1] >= 240 && b[2] <= 251 && b[3] <= 249);
-		s.world = new int[500][500][5];
+		empty();
 		s.startingTime = s.millis() - 9900;
 		s.draw();
 		assertEquals(0, cells(0).size());
@@ -262,12 +285,8 @@ class GalaxiesTest {
 		assertEquals(11, cells(0).size());
 		key('p');
 		assertEquals(0, s.rayoflight);
-		s.world = new int[500][500][5];
-		key('P');
+		purpleTwin('P', 11);
 		assertEquals(2, s.rayoflight);
-		assertTrue(s.purple);
-		assertEquals(cells(1), cells(4));
-		assertEquals(11, cells(4).size());
 	}
 
 	@Test
@@ -286,7 +305,7 @@ class GalaxiesTest {
 		assertEquals(1, s.glider_counter);
 		key('g');
 		assertEquals(0, s.glider);
-		s.world = new int[500][500][5];
+		empty();
 		key('G');
 		assertEquals(2, s.glider);
 		assertTrue(s.purple);
@@ -303,7 +322,7 @@ class GalaxiesTest {
 		s.glider_counter = 98;
 		s.Glider();
 		assertEquals(1, s.glider);
-		s.world = new int[500][500][5];
+		empty();
 		s.Glider();
 		assertEquals(List.of(0, 0), List.of(s.glider, s.glider_counter));
 		assertEquals(5, cells(1).size());
@@ -312,47 +331,22 @@ class GalaxiesTest {
 	@Test
 	void rPlacesAnRPentominoAtThePointer() {
 		sketch();
-		s.mouseX = 100;
-		s.mouseY = 200;
-		key('r');
 		assertEquals(Set.of(List.of(101, 200), List.of(102, 200), List.of(100, 201), List.of(101, 201),
-				List.of(101, 202)), cells(1));
-		s.world = new int[500][500][5];
-		key('R');
-		assertTrue(s.purple);
-		assertEquals(5, cells(4).size());
-		assertEquals(cells(1), cells(4));
+				List.of(101, 202)), place('r', 100, 200));
+		purpleTwin('R', 5);
 	}
 
 	@Test
 	void patternsAtThePointerAreMovedInsideNearTheRightAndBottomEdges() {
 		sketch();
-		s.mouseX = 499;
-		s.mouseY = 499;
-		key('r');
-		assertArrayEquals(new int[] { 497, 497, 499, 499 }, box(cells(1)));
-		s.world = new int[500][500][5];
-		s.mouseY = 100;
-		key('r');
-		assertArrayEquals(new int[] { 497, 100, 499, 102 }, box(cells(1)));
-		s.world = new int[500][500][5];
-		s.mouseX = 100;
-		s.mouseY = 499;
-		key('r');
-		assertArrayEquals(new int[] { 100, 497, 102, 499 }, box(cells(1)));
-		s.world = new int[500][500][5];
-		s.mouseX = 480;
-		s.mouseY = 490;
-		key('v');
-		assertArrayEquals(new int[] { 464, 479, 499, 487 }, box(cells(1)));
-		s.world = new int[500][500][5];
-		s.mouseX = 498;
-		s.mouseY = 100;
-		key('o');
-		assertEquals(Set.of(List.of(497, 100), List.of(498, 100), List.of(499, 100)), cells(1));
-		s.world = new int[500][500][5];
-		key('O');
-		assertEquals(Set.of(List.of(497, 100), List.of(498, 100), List.of(499, 100)), cells(4));
+		assertArrayEquals(new int[] { 497, 497, 499, 499 }, box(place('r', 499, 499)));
+		assertArrayEquals(new int[] { 497, 100, 499, 102 }, box(place('r', 499, 100)));
+		assertArrayEquals(new int[] { 100, 497, 102, 499 }, box(place('r', 100, 499)));
+		assertArrayEquals(new int[] { 464, 479, 499, 487 }, box(place('v', 480, 490)));
+		Set<List<Integer>> blinker = Set.of(List.of(497, 100), List.of(498, 100), List.of(499, 100));
+		assertEquals(blinker, place('o', 498, 100));
+		place('O', 498, 100);
+		assertEquals(blinker, cells(4));
 	}
 
 	@Test
@@ -363,7 +357,7 @@ class GalaxiesTest {
 		int[] b = box(line);
 		assertTrue(line.size() < 100);
 		if (!line.isEmpty()) assertEquals(List.of(b[0], line.size()), List.of(b[2], b[3] - b[1] + 1));
-		s.world = new int[500][500][5];
+		empty();
 		key('L');
 		assertTrue(s.purple);
 		assertEquals(cells(1), cells(4));
@@ -386,11 +380,7 @@ class GalaxiesTest {
 		int[] b = box(cells(1));
 		assertEquals(11, cells(1).size());
 		assertTrue(b[2] - b[0] <= 5 && b[3] - b[1] <= 5 && b[0] >= 1 && b[3] < 500);
-		s.world = new int[500][500][5];
-		key('M');
-		assertTrue(s.purple);
-		assertEquals(11, cells(4).size());
-		assertEquals(cells(1), cells(4));
+		purpleTwin('M', 11);
 	}
 
 	@Test
@@ -412,26 +402,15 @@ class GalaxiesTest {
 	@Test
 	void vPlacesAGliderGunAtThePointer() {
 		sketch();
-		s.mouseX = 100;
-		s.mouseY = 100;
-		key('v');
-		assertArrayEquals(new int[] { 100, 100, 135, 108 }, box(cells(1)));
-		s.world = new int[500][500][5];
-		key('V');
-		assertTrue(s.purple);
-		assertEquals(36, cells(4).size());
-		assertEquals(cells(1), cells(4));
+		assertArrayEquals(new int[] { 100, 100, 135, 108 }, box(place('v', 100, 100)));
+		purpleTwin('V', 36);
 	}
 
 	@Test
 	void oPlacesABlinkerAtThePointerAndOInPurple() {
 		sketch();
-		s.mouseX = 200;
-		s.mouseY = 100;
-		key('o');
-		assertEquals(Set.of(List.of(200, 100), List.of(201, 100), List.of(202, 100)), cells(1));
-		s.world = new int[500][500][5];
-		key('O');
+		assertEquals(Set.of(List.of(200, 100), List.of(201, 100), List.of(202, 100)), place('o', 200, 100));
+		place('O', 200, 100);
 		assertEquals(cells(1), cells(4));
 		s.draw();
 		s.draw();
@@ -441,16 +420,14 @@ class GalaxiesTest {
 	@Test
 	void multicolourSpreadsPurpleToBirthsAndSwitchesItselfOff() {
 		sketch();
-		s.mouseX = 100;
-		s.mouseY = 100;
-		key('O');
+		place('O', 100, 100);
 		s.draw();
 		assertEquals(List.of(1, 1), List.of(s.world[101][99][4], s.world[101][101][4]));
 		s.draw();
 		assertTrue(s.purple);
 		key('Z');
 		assertFalse(s.purple);
-		s.world = new int[500][500][5];
+		empty();
 		key('o');
 		s.purple = true;
 		s.draw();
@@ -475,7 +452,7 @@ class GalaxiesTest {
 		String keys = "1!2@3#4$5%";
 		float[] density = { 0.01f, 0.03f, 0.06f, 0.1f, 0.5f };
 		for (int i = 0; i < keys.length(); i++) {
-			s.world = new int[500][500][5];
+			empty();
 			key(keys.charAt(i));
 			float picks = 250000 * density[i / 2];
 			int born = cells(1).size();
