@@ -45,6 +45,13 @@ class GalaxiesTest {
 		s.world = new int[500][500][5];
 	}
 
+	/** Sets the given slots of every cell to 1. */
+	void fill(int... slots) {
+		for (int[][] column : s.world)
+			for (int[] cell : column)
+				for (int i : slots) cell[i] = 1;
+	}
+
 	/** Empties the world, presses the key with the pointer at (x, y) and returns the pending births. */
 	Set<List<Integer>> place(char k, int x, int y) {
 		empty();
@@ -386,8 +393,7 @@ class GalaxiesTest {
 	@Test
 	void bClearsTheCentreAndPlacesAGliderGunThere() {
 		sketch();
-		for (int[][] column : s.world)
-			for (int[] cell : column) cell[0] = cell[4] = 1;
+		fill(0, 4);
 		key('b');
 		assertArrayEquals(new int[] { 231, 231, 266, 239 }, box(cells(1)));
 		assertEquals(36, cells(1).size());
@@ -466,8 +472,7 @@ class GalaxiesTest {
 		String keys = "6^7&8*";
 		float[] density = { 0.05f, 0.1f, 0.5f };
 		for (int i = 0; i < keys.length(); i++) {
-			for (int[][] column : s.world)
-				for (int[] cell : column) cell[0] = 1;
+			fill(0);
 			key(keys.charAt(i));
 			float picks = 250000 * density[i / 2];
 			int killed = 250000 - cells(0).size();
@@ -489,8 +494,7 @@ class GalaxiesTest {
 	@Test
 	void leftClickAndDragClearTheSquareAndRightClickTogglesTheCursor() {
 		sketch();
-		for (int[][] column : s.world)
-			for (int[] cell : column) cell[0] = cell[1] = cell[4] = 1;
+		fill(0, 1, 4);
 		click(PApplet.LEFT, 10, 20);
 		assertEquals(250000 - 256, cells(0).size());
 		assertEquals(cells(0), cells(1));
