@@ -215,6 +215,8 @@ public class Galaxies extends PApplet {
 			                 (world[x][y][3] == 1))    //  the same cell 2 iterations before
 		                           {					 // Alive 
 			                        world[x][y][0] = 1;  //  current state
+			                        if (world[x][y][4] ==1)  // count reborn purple cells too
+			                        purple_counter++;
 			                        if (world[x][y][4] ==1)  // multicolor lilac option
 			                        set(x, y, 0xFFBA18C8);  // color purple  
 	    	                        else // default color blue
@@ -254,8 +256,8 @@ public class Galaxies extends PApplet {
 		          }                    
 		        }
 
-		// Only births that took the yellow branch are counted. If none of them carried the purple
-		// flag this frame, multicolor switches itself off and the loop below stops calling
+		// Births in both branches above are counted. If none of them carried the purple flag
+		// this frame, multicolor switches itself off and the loop below stops calling
 		// neighbors_p.
 		if (purple_counter == 0)   //  no purple cells on screen
           {
