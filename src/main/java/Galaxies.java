@@ -561,7 +561,8 @@ public class Galaxies extends PApplet {
 		    	                         // The pattern spans 3 x 3 cells, and each retry places
 		    	                         // its start at sx - 3 or sy - 3: mouseX = 499 with sx =
 		    	                         // 500 gives 499 - (3 - 1) = 497, covering 497 to 499.
-		    	                         // Cells written before the exception stay set.
+		    	                         // Rpentomino2 throws before writing, so nothing of the
+		    	                         // first try stays.
 		    	                         if (((sx-mouseX)<3)&&((sy-mouseY)<3))
 		 	  	                             Rpentomino2((mouseX-(3-(sx-mouseX))),(mouseY-(3-(sy-mouseY))));
 		    	                        else if ((sy-mouseY)<3)    
@@ -1372,6 +1373,9 @@ public class Galaxies extends PApplet {
              */		
 			 public void Rpentomino(int x, int y) { 
 	   		 
+					 // Throws before the first write when the 3 x 3 pattern does not fit, so the
+					 // shifted retry near the right or bottom edge leaves no stray cells.
+					 if (x+2 >= sx || y+2 >= sy) throw new ArrayIndexOutOfBoundsException();
 					 world[x+1][y][1] = 1;
 					 world[x+2][y][1] = 1;
 					 world[x][y+1][1] = 1;
@@ -1382,6 +1386,8 @@ public class Galaxies extends PApplet {
 			//Purple R-pentomino initialization 
 			 public void Rpentomino2(int x, int y) {
 		   		 
+				 // As in Rpentomino, nothing is written when the pattern does not fit.
+				 if (x+2 >= sx || y+2 >= sy) throw new ArrayIndexOutOfBoundsException();
 				 world[x+1][y][1] = 1;
 				 world[x+2][y][1] = 1;
 				 world[x][y+1][1] = 1;
