@@ -390,6 +390,7 @@ public class Galaxies extends PApplet {
 			 	for (int y = mouseY; y < mouseY+16; y++) {
 			     world[x][y][0] = 0;
 			     world[x][y][1] = 0;
+			     world[x][y][4] = 0;
 			  	  }		
 			 	}
 			 loop();

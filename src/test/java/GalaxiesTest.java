@@ -498,7 +498,7 @@ class GalaxiesTest {
 		click(PApplet.LEFT, 10, 20);
 		assertEquals(250000 - 256, cells(0).size());
 		assertEquals(cells(0), cells(1));
-		assertEquals(List.of(0, 1, 1, 1), List.of(s.world[25][35][0], s.world[26][35][0], s.world[25][36][0],
+		assertEquals(List.of(0, 1, 1, 0), List.of(s.world[25][35][0], s.world[26][35][0], s.world[25][36][0],
 				s.world[25][35][4]));
 		click(PApplet.RIGHT, 100, 100);
 		assertFalse(s.cursor_show);
@@ -508,7 +508,7 @@ class GalaxiesTest {
 		assertTrue(s.cursor_show);
 		s.mouseDragged();
 		assertEquals(250000 - 512, cells(0).size());
-		assertEquals(250000 - 256, cells(4).size());
+		assertEquals(250000 - 512, cells(4).size());
 	}
 
 	@Test
