@@ -1459,8 +1459,8 @@ public class Galaxies extends PApplet {
 				// to 299 at column 249. The bound 499 keeps L at most 498, which fits 500 rows
 				// (rows 1 to 498).
 				int length=(int) random(50,499);  
-				int x=(int) ((sx/2) - 1);
-				int y=(int) ((sy/2) - (length/2));
+				int x=(sx/2) - 1;
+				int y=(sy/2) - (length/2);
 					  while(length-- != 0)
 					  {world[x][y+length][1] = 1;     }
 				 }
