@@ -479,8 +479,7 @@ public class Galaxies extends PApplet {
 			 }
 			if ((key == '-')||(key =='_'))    ////// default frame rate
 			 {
-			    // 12 is the rate set in setup.
-			    frameRate(12);
+			    frameRate(frame_rate);
 			 }
 			if ((key == '0')||(key ==')'))    ////// decrease frame rate, means compare more one generation after other
 			 {
